@@ -69,11 +69,11 @@ public abstract class StickerView extends FrameLayout {
                 pinchDistance = 0;
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
-                pinchDistance = pinchDistance(event);
+                pinchDistance = fingerDistance(event);
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (event.getPointerCount() > 1) {
-                    float distance = pinchDistance(event);
+                    float distance = fingerDistance(event);
                     if (pinchDistance > 0 && distance != pinchDistance) {
                         float scale = getScaleX() * distance / pinchDistance;
                         setScaleX(scale);
@@ -100,7 +100,7 @@ public abstract class StickerView extends FrameLayout {
      * The distance between the first two fingers on screen: the event comes in the sticker's own,
      * scaled coordinates, so its distance is multiplied back by the scale.
      */
-    private float pinchDistance(MotionEvent event) {
+    private float fingerDistance(MotionEvent event) {
         float dx = event.getX(0) - event.getX(1);
         float dy = event.getY(0) - event.getY(1);
         return (float) Math.sqrt(dx * dx + dy * dy) * getScaleX();
