@@ -18,7 +18,7 @@ public class MainActivity extends FragmentActivity implements TextTwoFragment.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        stickerTextView = (StickerTextView) findViewById(R.id.sticker);
+        stickerTextView = findViewById(R.id.sticker);
         stickerTextView.setText(getString(R.string.sticker_text));
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()

@@ -20,8 +20,8 @@ public class MainActivityTest {
     @Test
     public void tappedSwatchColoursTheSticker() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView row = (RecyclerView) activity.findViewById(R.id.recycler_view);
-        StickerTextView sticker = (StickerTextView) activity.findViewById(R.id.sticker);
+        RecyclerView row = activity.findViewById(R.id.recycler_view);
+        StickerTextView sticker = activity.findViewById(R.id.sticker);
 
         row.getChildAt(0).performClick();
         assertEquals(Color.parseColor("#ff0000"), sticker.getCurrentTextColor());

@@ -61,7 +61,7 @@ public class TextTwoFragment extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_four_text, container, false);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
         arrayList = new ArrayList<>();
 
         // Each entry must be a "#rrggbb" string that Color.parseColor accepts, or binding throws
@@ -154,7 +154,7 @@ public class TextTwoFragment extends Fragment {
             super(view);
             view.setOnClickListener(this);
             view.setOnLongClickListener(this);
-            imageView = (ImageView) view.findViewById(R.id.image);
+            imageView = view.findViewById(R.id.image);
         }
 
         public void bindData(String category) {
