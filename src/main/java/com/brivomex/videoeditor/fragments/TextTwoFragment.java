@@ -111,15 +111,15 @@ public class TextTwoFragment extends Fragment {
 
     private class ItemsAdapter extends RecyclerView.Adapter<ItemsViewHolder> {
 
-        private ArrayList<String> mCategory;
+        private ArrayList<String> mColors;
 
-        public ItemsAdapter(ArrayList<String> articles) {
-            mCategory = articles;
+        public ItemsAdapter(ArrayList<String> colors) {
+            mColors = colors;
         }
 
         @Override
         public int getItemCount() {
-            return mCategory.size();
+            return mColors.size();
         }
 
         @Override
@@ -129,8 +129,8 @@ public class TextTwoFragment extends Fragment {
 
         @Override
         public void onBindViewHolder(ItemsViewHolder holder, int position) {
-            String category = mCategory.get(position);
-            holder.bindData(category);
+            String color = mColors.get(position);
+            holder.bindData(color);
             // Holders are never reused for another position. A view that once showed the dropper
             // drawable is never rebound to a plain colour with that drawable still set.
             holder.setIsRecyclable(false);
@@ -147,7 +147,7 @@ public class TextTwoFragment extends Fragment {
     }
 
     private class ItemsViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
-        private String mCategory;
+        private String mColor;
         private ImageView imageView;
 
         public ItemsViewHolder(View view) {
@@ -157,21 +157,21 @@ public class TextTwoFragment extends Fragment {
             imageView = view.findViewById(R.id.image);
         }
 
-        public void bindData(String category) {
-            mCategory = category;
-            if (mCategory.equals("color_dropper")) {
+        public void bindData(String color) {
+            mColor = color;
+            if (mColor.equals("color_dropper")) {
                 // The drawable name is the entry with whitespace removed and lowercased, so
                 // "color_dropper" looks up drawable "color_dropper".
                 imageView.setImageDrawable(getResources().getDrawable(getResourceID
-                        (mCategory.replaceAll("\\s+", "").toLowerCase(), "drawable", getActivity().getApplicationContext())));
+                        (mColor.replaceAll("\\s+", "").toLowerCase(), "drawable", getActivity().getApplicationContext())));
             } else {
-                imageView.setBackgroundColor(Color.parseColor(mCategory));
+                imageView.setBackgroundColor(Color.parseColor(mColor));
             }
         }
 
         public void onClick(View v) {
             // Sends the raw entry, either a hex colour or "color_dropper".
-            passDataPencil(mCategory);
+            passDataPencil(mColor);
 
         }
 
