@@ -96,16 +96,16 @@ public class TextTwoFragment extends Fragment {
      */
     protected static final int getResourceID
             (final String resName, final String resType, final Context ctx) {
-        final int ResourceID =
+        final int resourceId =
                 ctx.getResources().getIdentifier(resName, resType,
                         ctx.getApplicationInfo().packageName);
-        if (ResourceID == 0) {
+        if (resourceId == 0) {
             throw new IllegalArgumentException
                     (
                             "No resource string found with name " + resName
                     );
         } else {
-            return ResourceID;
+            return resourceId;
         }
     }
 
@@ -138,8 +138,7 @@ public class TextTwoFragment extends Fragment {
 
         @Override
         public ItemsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view;
-            view = LayoutInflater.from(getActivity().getApplicationContext()).
+            View view = LayoutInflater.from(getActivity().getApplicationContext()).
                     inflate(R.layout.color_items, parent, false);
             return new ItemsViewHolder(view);
 
