@@ -8,6 +8,6 @@ import com.brivomex.videoeditor.view.RangeSeekBarView;
 public interface OnRangeSeekBarListener {
   void onCreate(RangeSeekBarView rangeSeekBarView, int index, float value);
   void onSeek(RangeSeekBarView rangeSeekBarView, int index, float value);
-  void onSeekStart(RangeSeekBarView rangeSeekBar, int id, float value);
+  void onSeekStart(RangeSeekBarView rangeSeekBarView, int index, float value);
   void onSeekStop(RangeSeekBarView rangeSeekBarView, int index, float value);
 }
